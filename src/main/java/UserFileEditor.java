@@ -1,0 +1,51 @@
+import java.io.BufferedWriter;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import javax.swing.JOptionPane;
+
+/**
+ *
+ *
+ * This Class Is Used To Write The Data into File
+ * For User Details
+ *
+ *
+ */
+public class UserFileEditor {
+
+
+    public boolean userDetailsWriter(String userName, String password, String email, String name) {
+
+        boolean returnVar = false;
+
+        try {
+            //Instantiating FileWriter object and BufferedWriter Object to write the data into userDetails.txt File
+            UserFileReader newUser = new UserFileReader();
+            FileWriter dataWriter = new FileWriter("./userDetails.txt", true);
+            BufferedWriter writer = new BufferedWriter(dataWriter);
+
+            //If The User name Exist, then the user is prompted try another name
+            if (newUser.userNameExists(userName)) {
+                JOptionPane.showMessageDialog(null, "Username already exists! Pick another!");
+                returnVar = true;
+
+            } else {//if the username doesn't exist write the data into userDetails.txt file
+                writer.append("Name: " + name + ";");
+                writer.append(" Username: " + userName + ";");
+                writer.append(" Password: " + password + ";");
+                writer.append(" Email: " + email + ";\n");
+            }
+            writer.close();
+        } catch (IOException ioe) {
+            ioe.printStackTrace();
+        }
+
+        //returns true if the username already exists
+
+        return returnVar;
+
+
+
+    }
+}
