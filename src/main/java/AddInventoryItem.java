@@ -14,7 +14,7 @@ import javax.swing.JTextField;
 
 /**
  * One window for entering a single item. A successful add saves the item to the user's file,
- * disposes this window and builds a fresh one with empty fields.
+ * disposes this window and shows a fresh one with empty fields.
  */
 public class AddInventoryItem extends JFrame {
 
@@ -172,9 +172,9 @@ public class AddInventoryItem extends JFrame {
                 ItemsFileEditor filecheck = new ItemsFileEditor(inventoryUser);
                 filecheck.addItem(newItem);
 
-                // closes this frame and creates a new one
+                // closes this frame and shows a new one with empty fields
                 dispose();
-                new AddInventoryItem(addInventoryUser);
+                new AddInventoryItem(addInventoryUser).setVisible(true);
                 JOptionPane.showMessageDialog(this, "Item added successfully!");
             }
 

@@ -96,7 +96,8 @@ public class DisplayItem extends JFrame {
                         String expiryDate = parts[4].substring("Expiry Date: ".length());
                         String entryDate = parts[5].substring("Entry Date: ".length());
                         int usageValue = Integer.parseInt(parts[6].substring("Usage: ".length()));
-                        String usageFreq = parts[7].substring("Frequency: ".length());
+                        // A line that addItem appends or updateItem rewrites ends with ";"
+                        String usageFreq = parts[7].substring("Frequency: ".length()).replace(";", "");
 
                         // Use the functions to calculate remaining quantity and expiration days
                         try {

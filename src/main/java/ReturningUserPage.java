@@ -4,6 +4,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Panel with Login and Sign Up buttons. setFrame must be called before either button is clicked,
@@ -65,10 +66,10 @@ public class ReturningUserPage extends JPanel
         // Open Login Page
         try 
         {
-            // Clears the frame's current content before adding the chosen page. Any exception is
-            // caught and printed.
-            frame.removeAll(); 
-            frame.add(new LoginPage());
+            // Closes the start frame and shows the chosen page, which is a window of its own. Any
+            // exception is caught and printed.
+            frame.dispose(); 
+            new LoginPage().setVisible(true);
 
         } 
         catch (Exception ex)
@@ -82,12 +83,26 @@ public class ReturningUserPage extends JPanel
         // Open Sign Up Page
         try
         {
-            frame.removeAll(); 
-            frame.add(new SignUpPage());
+            frame.dispose(); 
+            new SignUpPage().setVisible(true);
         } 
         catch (Exception ex) 
         {
             ex.printStackTrace();
         }
+    }
+
+    public static void main(String[] args) 
+    {
+        SwingUtilities.invokeLater(() -> 
+        {
+            JFrame frame = new JFrame("ShopWise");
+            ReturningUserPage page = new ReturningUserPage();
+            page.setFrame(frame);
+            frame.add(page);
+            frame.setSize(400, 300);
+            frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+            frame.setVisible(true);
+        });
     }
 }

@@ -57,7 +57,7 @@ public class UpdateInventoryItem extends JFrame
                 // which parseInt rejects with NumberFormatException, so "Invalid quantity input."
                 // is shown.
                 String newQuantityStr = JOptionPane.showInputDialog(this, "Enter new quantity:");
-                String newExpiryDateStr = JOptionPane.showInputDialog(this, "Enter new expiry date (YYYY-MM-DD):");
+                String newExpiryDateStr = JOptionPane.showInputDialog(this, "Enter new expiry date (MM/DD/YYYY):");
 
                 try {
                     int newQuantity = Integer.parseInt(newQuantityStr);
@@ -116,7 +116,7 @@ public class UpdateInventoryItem extends JFrame
                 String entryDate = parts[5].substring("Entry Date: ".length());
                 // Usage is trimmed before parsing, so whitespace around the number is tolerated.
                 int usageValue = Integer.parseInt(parts[6].substring("Usage: ".length()).trim());
-                String usageFreq = parts[7].substring("Frequency: ".length());
+                String usageFreq = parts[7].substring("Frequency: ".length()).replace(";", "");
 
                 inventoryList.add(
                 new InventoryEntry(name, category, quantity, units, expiryDate, entryDate, usageValue, usageFreq));
