@@ -27,7 +27,7 @@ public class UserFileReader {
                 String line;
                 while ((line = reader.readLine()) != null) {
                     String[] parts = line.split("; ");
-                    if (parts.length == 4 && parts[1].substring("Username: ".length()).equals(userName)) {
+                    if (parts[1].substring("Username: ".length()).equals(userName)) {
                         return new String[] { parts[0].substring("Name: ".length()), userName,
                                 parts[2].substring("Password: ".length()),
                                 parts[3].substring("Email: ".length(), parts[3].length() - 1) };
