@@ -141,9 +141,9 @@ public class AddInventoryItem extends JFrame {
                 JOptionPane.showMessageDialog(this, "Please fill out all the details.!");
             }
 
-            // Checks if usage and quantity fields are whole numbers
-            else if (!usageTextField.getText().trim().matches("-?\\d+")
-                    || !quantityTextField.getText().trim().matches("-?\\d+")) {
+            // Checks if usage and quantity fields are whole numbers that fit an int (9 digits at most)
+            else if (!usageTextField.getText().trim().matches("-?\\d{1,9}")
+                    || !quantityTextField.getText().trim().matches("-?\\d{1,9}")) {
                 JOptionPane.showMessageDialog(this, "Quantity or Usage is not in number format!");
             }
             // checks if the usage and quantity fields are 0 or less
@@ -204,7 +204,7 @@ public class AddInventoryItem extends JFrame {
      */
     public int getQuantity() {
         try {
-            return Integer.parseInt(quantityTextField.getText());
+            return Integer.parseInt(quantityTextField.getText().trim());
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -227,7 +227,7 @@ public class AddInventoryItem extends JFrame {
 
     public int getUsageValue() {
         try {
-            return Integer.parseInt(usageTextField.getText());
+            return Integer.parseInt(usageTextField.getText().trim());
         } catch (NumberFormatException e) {
             return 0;
         }

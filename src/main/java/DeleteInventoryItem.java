@@ -115,7 +115,7 @@ public class DeleteInventoryItem extends JFrame {
                     String expiryDate = parts[4].substring("Expiry Date: ".length()).trim();
                     String entryDate = parts[5].substring("Entry Date: ".length());
                     int usageValue = Integer.parseInt(parts[6].substring("Usage: ".length()).trim());
-                    String usageFreq = parts[7].substring("Frequency: ".length());
+                    String usageFreq = parts[7].substring("Frequency: ".length()).replace(";", "");
 
                     // Create an InventoryEntry object and add it to the list
                     InventoryEntry item = new InventoryEntry(name, category, quantity, units, expiryDate, entryDate,

@@ -197,11 +197,11 @@ ovalButton.addActionListener(e -> {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
         Date inputDate = dateFormat.parse(expiryDate);
         Date todayDate = new Date();
-        long differenceDate = todayDate.getTime() - inputDate.getTime();
-        long differenceDays = Math.abs(differenceDate / (1000 * 60 * 60 * 24));
+        long differenceDate = inputDate.getTime() - todayDate.getTime();
+        long differenceDays = Math.floorDiv(differenceDate, 1000 * 60 * 60 * 24);
 
-        // For an expiry ahead of now, whole days are truncated and then 1 is added. Example: 2
-        // days and 10 hours ahead gives 2, so the method returns 3.
+        // Days are rounded down and then 1 is added. Example: 2 days and 10 hours ahead gives 2,
+        // so the method returns 3. An expiry 2 days ago gives -3, so it returns -2.
         return (int) differenceDays + 1;
     }
 

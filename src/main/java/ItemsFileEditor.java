@@ -49,9 +49,10 @@ public class ItemsFileEditor
 
                 while ((line = reader.readLine()) != null)
                 {
-                    // Matching is by substring, so "Name: Milk" also matches a line for "Milk
-                    // Powder". Every matching line gets the quantity added, not just the first.
-                    if (line.contains("Name: " + newItem.getName())) {
+                    // Matching is by the whole name, so "Name: Milk; " does not match a line for
+                    // "Milk Powder". Every matching line gets the quantity added, not just the
+                    // first.
+                    if (line.startsWith("Name: " + newItem.getName() + "; ")) {
                         // Item already exists, update its quantity 
                         String[] parts = line.split("; ");
                         for (int i = 0; i < parts.length; i++) 
@@ -120,8 +121,8 @@ public class ItemsFileEditor
     }
 
     /**
-     * Drops every line containing "Name: " + itemName, using the same substring matching as
-     * addItem. The success message prints even when no line matched.
+     * Drops every line for exactly this name, using the same whole-name matching as addItem. The
+     * success message prints even when no line matched.
      */
     public void removeItem(String itemName)
     {
@@ -142,7 +143,7 @@ public class ItemsFileEditor
 
                 while ((line = reader.readLine()) != null)
                 {
-                    if (!line.contains("Name: " + itemName)) 
+                    if (!line.startsWith("Name: " + itemName + "; ")) 
                     {
                         fileContents.append(line).append("\n");
                     }
@@ -189,7 +190,7 @@ public class ItemsFileEditor
 
                 while ((line = reader.readLine()) != null)
                 {
-                    if (line.contains("Name: " + itemName)) 
+                    if (line.startsWith("Name: " + itemName + "; ")) 
                     {
                         // Update the item's details eg - the quantity or expiry date
                         line = "Name: " + updatedItem.getName() + "; " + "Category: " + updatedItem.getCategory()
@@ -253,7 +254,7 @@ public class ItemsFileEditor
                         String expiryDate = parts[4].substring("Expiry Date: ".length());
                         String entryDate = parts[5].substring("Entry Date: ".length());
                         int usageValue = Integer.parseInt(parts[6].substring("Usage: ".length()));
-                        String usageFreq = parts[7].substring("Frequency: ".length());
+                        String usageFreq = parts[7].substring("Frequency: ".length()).replace(";", "");
                         InventoryEntry entry = new InventoryEntry(name, category, quantity, units, expiryDate, entryDate, usageValue, usageFreq);
                         searchResults.add(entry);
                     }

@@ -68,8 +68,8 @@ public class UpdateInventoryItem extends JFrame
                         items.get(selectedIndex).setQuantity(newQuantity);
                         items.get(selectedIndex).setExpiryDate(newExpiryDateStr);
                         ItemsFileEditor filecheck = new ItemsFileEditor(userName);
-                        // The file lookup uses substring matching on the name, so any other line
-                        // whose name contains this one is rewritten as well.
+                        // The file lookup matches the whole name, so only this item's line is
+                        // rewritten.
                         filecheck.updateItem(items.get(selectedIndex).getName(), items.get(selectedIndex));
                         JOptionPane.showMessageDialog(this, "Item updated successfully!");
                     } 

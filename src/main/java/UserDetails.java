@@ -44,14 +44,14 @@ public class UserDetails {
         return inventoryList;
     }
 
-    public void setInventoryList(){
+    public void setInventoryList(ArrayList<InventoryEntry> inventoryList){
         this.inventoryList = inventoryList;
     }
     public int getNumUsers() {
         return numUsers;
     }
 
-    public void setNumUsers() {
+    public void setNumUsers(int numUsers) {
         this.numUsers = numUsers;
     }
 
@@ -59,7 +59,7 @@ public class UserDetails {
         return userIndex;
     }
 
-    public void setUserIndex() {
+    public void setUserIndex(int userIndex) {
         this.userIndex = userIndex;
     }
 

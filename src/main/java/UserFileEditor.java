@@ -39,9 +39,10 @@ public class UserFileEditor {
             writer.close();
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            returnVar = true;
         }
 
-        //returns true if the username already exists
+        //returns true if the username already exists or the details could not be written
 
         return returnVar;
 

@@ -22,32 +22,34 @@ class ItemTest extends GuiTest
             + "Name: Bread; Category: Grains; Quantity: 100; Units: Pounds; Expiry Date: " + date(20) + "; Entry Date: "
             + date(-14) + "; Usage: 2; Frequency: Weekly;\n"
             + "Name: Eggs; Category: Meat; Quantity: 100; Units: Numbers; Expiry Date: " + date(40) + "; Entry Date: "
-            + date(-60) + "; Usage: 3; Frequency: Monthly;\n";
+            + date(-60) + "; Usage: 3; Frequency: Monthly;\n"
+            + "Name: Breadcrumbs; Category: Grains; Quantity: 50; Units: Pounds; Expiry Date: " + date(-2)
+            + "; Entry Date: " + date(-30) + "; Usage: 1; Frequency: Monthly;\n";
 
     @Test
     void addSavesTheItemAndAddsToTheQuantityOfTheSameName() throws Exception
     {
         click(button(logIn(), "Add Inventory Item"));
         AddInventoryItem first = window(AddInventoryItem.class, null);
-        fill(first, "Milk", "5", date(30), "1");
+        fill(first, "Milk Powder", "5", date(30), "1");
         click(button(first, "Add Item"));
         assertEquals("Item added successfully!", answer(null));
-        assertEquals("Name: Milk; Category: Fruits; Quantity: 5; Units: Numbers; Expiry Date: " + date(30)
-                + "; Entry Date: " + date(0) + "; Usage: 1; Frequency: Daily; ", read("Ann_ItemList.txt"));
+        assertEquals("Name: Milk Powder; Category: Fruits; Quantity: 5; Units: Numbers; Expiry Date: "
+                + date(30) + "; Entry Date: " + date(0) + "; Usage: 1; Frequency: Daily; ", read("Ann_ItemList.txt"));
 
         AddInventoryItem fresh = window(AddInventoryItem.class, null);
         assertNotSame(first, fresh);
         assertEquals("", all(fresh, JTextField.class).get(0).getText());
-        fill(fresh, "Milk", "3", date(30), "1");
+        fill(fresh, "Milk Powder", "3", date(30), "1");
         click(button(fresh, "Add Item"));
         answer(null);
         fresh = window(AddInventoryItem.class, null);
-        fill(fresh, "Bread", "2", date(10), "1");
+        fill(fresh, "Milk", "2 ", date(10), "1");
         click(button(fresh, "Add Item"));
         answer(null);
-        assertEquals("Name: Milk; Category: Fruits; Quantity: 8; Units: Numbers; Expiry Date: " + date(30)
-                + "; Entry Date: " + date(0) + "; Usage: 1; Frequency: Daily\n"
-                + "Name: Bread; Category: Fruits; Quantity: 2; Units: Numbers; Expiry Date: " + date(10)
+        assertEquals("Name: Milk Powder; Category: Fruits; Quantity: 8; Units: Numbers; Expiry Date: "
+                + date(30) + "; Entry Date: " + date(0) + "; Usage: 1; Frequency: Daily\n"
+                + "Name: Milk; Category: Fruits; Quantity: 2; Units: Numbers; Expiry Date: " + date(10)
                 + "; Entry Date: " + date(0) + "; Usage: 1; Frequency: Daily;\n", read("Ann_ItemList.txt"));
     }
 
@@ -87,7 +89,7 @@ class ItemTest extends GuiTest
         click(button(delete, "Delete Item"));
         assertEquals("Item deleted successfully!", answer(null));
         String[] lines = ITEMS.split("\n");
-        assertEquals(lines[0] + "\n" + lines[2] + "\n", read("Ann_ItemList.txt"));
+        assertEquals(lines[0] + "\n" + lines[2] + "\n" + lines[3] + "\n", read("Ann_ItemList.txt"));
     }
 
     @Test
@@ -108,7 +110,9 @@ class ItemTest extends GuiTest
                 + "Bread\t100\t" + date(-14) + "\t" + date(20)
                 + "\tRemaining Quantity: 96 Pounds , Item Expires In: 20 days\n"
                 + "Eggs\t100\t" + date(-60) + "\t" + date(40)
-                + "\tRemaining Quantity: 94 Numbers , Item Expires In: 40 days\n",
+                + "\tRemaining Quantity: 94 Numbers , Item Expires In: 40 days\n"
+                + "Breadcrumbs\t50\t" + date(-30) + "\t" + date(-2)
+                + "\tRemaining Quantity: 49 Pounds , Item Expires In: -2 days\n",
                 all(display, JTextArea.class).get(0).getText());
     }
 
@@ -140,7 +144,7 @@ class ItemTest extends GuiTest
         assertEquals("Item updated successfully!", answer(null));
         String[] lines = ITEMS.split("\n");
         String updated = lines[0] + "\n" + lines[1].replace("Quantity: 100", "Quantity: 7")
-                .replace(date(20), "12/31/2030") + "\n" + lines[2] + "\n";
+                .replace(date(20), "12/31/2030") + "\n" + lines[2] + "\n" + lines[3] + "\n";
         assertEquals(updated, read("user123_ItemList.txt"));
 
         for (String[] input : new String[][] { { "-1", "Quantity cannot be negative." },
