@@ -50,29 +50,29 @@ public class Dashboard extends JFrame {
                                                                       // vertical gap
 
         // Create buttons for each option
-        JButton button1 = createButton("Add Inventory Item", inventoryUser, inventoryUserEmail);
-        JButton button2 = createButton("Delete Inventory Item", inventoryUser, inventoryUserEmail);
-        JButton button3 = createButton("Display Inventory", inventoryUser, inventoryUserEmail);
-        JButton button4 = createButton("Search Inventory", inventoryUser, inventoryUserEmail);
+        JButton addButton = createButton("Add Inventory Item", inventoryUser, inventoryUserEmail);
+        JButton deleteButton = createButton("Delete Inventory Item", inventoryUser, inventoryUserEmail);
+        JButton displayButton = createButton("Display Inventory", inventoryUser, inventoryUserEmail);
+        JButton searchButton = createButton("Search Inventory", inventoryUser, inventoryUserEmail);
 
         // Add buttons to the panel
-        buttonPanel.add(button1);
-        buttonPanel.add(button2);
-        buttonPanel.add(button3);
-        buttonPanel.add(button4);
+        buttonPanel.add(addButton);
+        buttonPanel.add(deleteButton);
+        buttonPanel.add(displayButton);
+        buttonPanel.add(searchButton);
 
         // Add the vertical stack panel to the center of the frame
         contentPane.add(buttonPanel, BorderLayout.CENTER);
 
         // Create button for the bottom right corner
-        JButton ovalButton = new JButton("Logout");
-        ovalButton.setFont(new Font("Arial", Font.PLAIN, 16));
-        ovalButton.setForeground(Color.RED);
-        ovalButton.setBackground(Color.RED);
-        ovalButton.setBorder(BorderFactory.createEmptyBorder(10, 20, 10, 20));
-        ovalButton.setFocusPainted(false);
+        JButton logoutButton = new JButton("Logout");
+        logoutButton.setFont(new Font("Arial", Font.PLAIN, 16));
+        logoutButton.setForeground(Color.RED);
+        logoutButton.setBackground(Color.RED);
+        logoutButton.setBorder(BorderFactory.createEmptyBorder(10, 20, 10, 20));
+        logoutButton.setFocusPainted(false);
         // System.exit ends the process, which also closes every child frame still open.
-        ovalButton.addActionListener(e -> {
+        logoutButton.addActionListener(e -> {
             // Logout button exits the application
             System.exit(0);
         });
@@ -80,7 +80,7 @@ public class Dashboard extends JFrame {
         // Set the button to the bottom right corner of the frame
         JPanel bottomPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
         bottomPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 20, 20));
-        bottomPanel.add(ovalButton);
+        bottomPanel.add(logoutButton);
 
         contentPane.add(bottomPanel, BorderLayout.SOUTH);
 

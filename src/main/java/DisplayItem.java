@@ -41,17 +41,17 @@ public class DisplayItem extends JFrame {
         frame.add(scrollPane, BorderLayout.CENTER);
 
         // Create a button for the bottom right corner
-        JButton ovalButton = new JButton("Send Email (The app takes around 5 seconds)");
-        ovalButton.setFont(new Font("Arial", Font.PLAIN, 16));
-        ovalButton.setForeground(Color.BLUE);
-        ovalButton.setBackground(Color.RED);
-        ovalButton.setBorder(BorderFactory.createEmptyBorder(10, 20, 10, 20));
-        ovalButton.setFocusPainted(false);
+        JButton sendEmailButton = new JButton("Send Email (The app takes around 5 seconds)");
+        sendEmailButton.setFont(new Font("Arial", Font.PLAIN, 16));
+        sendEmailButton.setForeground(Color.BLUE);
+        sendEmailButton.setBackground(Color.RED);
+        sendEmailButton.setBorder(BorderFactory.createEmptyBorder(10, 20, 10, 20));
+        sendEmailButton.setFocusPainted(false);
 
         // Set the button to the bottom right corner of the frame
         JPanel bottomPanel = new JPanel(new FlowLayout(FlowLayout.TRAILING));
         bottomPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 20, 20));
-        bottomPanel.add(ovalButton);
+        bottomPanel.add(sendEmailButton);
 
         frame.add(bottomPanel, BorderLayout.SOUTH);
 
@@ -126,7 +126,7 @@ public class DisplayItem extends JFrame {
         textArea.setText(content.toString());
 
        // action performed by the button
-ovalButton.addActionListener(e -> {
+sendEmailButton.addActionListener(e -> {
     // Use a temporary instance of SendEmail to send the email
     SendEmail sendMail = new SendEmail();
     // The email body is exactly the text shown in the text area, header row included.
