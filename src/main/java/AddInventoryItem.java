@@ -169,8 +169,8 @@ public class AddInventoryItem extends JFrame {
                 items.add(newItem);
 
                 // uses the methods in ItemsFileEditor to add the item into a user file
-                ItemsFileEditor filecheck = new ItemsFileEditor(inventoryUser);
-                filecheck.addItem(newItem);
+                ItemsFileEditor itemsFileEditor = new ItemsFileEditor(inventoryUser);
+                itemsFileEditor.addItem(newItem);
 
                 // closes this frame and shows a new one with empty fields
                 dispose();

@@ -30,11 +30,11 @@ public class Dashboard extends JFrame {
 
         // gets the name and email from the UserFileReader class to use in the
         // inventorymanager
-        UserFileReader newUser = new UserFileReader();
+        UserFileReader userFileReader = new UserFileReader();
         // The name returned here becomes the key for the per-user item file. The delete and
         // display frames read "./" + name + "_ItemList.txt".
-        String inventoryUser = newUser.returnName(username);
-        String inventoryUserEmail = newUser.returnEmail(username);
+        String inventoryUser = userFileReader.returnName(username);
+        String inventoryUserEmail = userFileReader.returnEmail(username);
 
         // Display the welcome label at the top
         JLabel titleLabel = new JLabel("Welcome Back to Your Dashboard, " + inventoryUser + "!");

@@ -67,16 +67,16 @@ public class DeleteInventoryItem extends JFrame {
             // the dropdown share one order, so the same index removes the matching entry from
             // each.
             int selectedIndex = itemsComboBox.getSelectedIndex();
-            String selectedIndexName = (String) itemsComboBox.getSelectedItem();
+            String selectedItemName = (String) itemsComboBox.getSelectedItem();
 
             if (selectedIndex != -1) {
                 items.remove(selectedIndex);
 
                 // uses the methods in ItemsFileEditor to delete the item from a user file
-                ItemsFileEditor filecheck = new ItemsFileEditor(delUserName);
+                ItemsFileEditor itemsFileEditor = new ItemsFileEditor(delUserName);
                 // The file is updated by item name rather than by position. This passes the name
                 // captured before the list changed.
-                filecheck.removeItem(selectedIndexName);
+                itemsFileEditor.removeItem(selectedItemName);
 
                 JOptionPane.showMessageDialog(this, "Item deleted successfully!");
                 itemsComboBox.removeItemAt(selectedIndex); // Update dropdown list

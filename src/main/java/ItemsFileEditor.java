@@ -19,11 +19,11 @@ public class ItemsFileEditor
      * Units, Expiry Date, Entry Date, Usage, Frequency. Readers split on "; " and pick fields by
      * position, so this order must not change.
      */
-    String fileEditorUserHere="";
+    String inventoryUser="";
 
     public ItemsFileEditor(String inventoryUser)
     {
-        this.fileEditorUserHere=inventoryUser;
+        this.inventoryUser=inventoryUser;
     }
 
     /**
@@ -34,7 +34,7 @@ public class ItemsFileEditor
     {
         try
         {
-            String fileName = "./"+this.fileEditorUserHere+"_ItemList.txt";
+            String fileName = "./"+this.inventoryUser+"_ItemList.txt";
             System.out.println("The filename is: " + fileName);
 
             Path path = Paths.get(fileName);
@@ -128,7 +128,7 @@ public class ItemsFileEditor
     {
         try
         {
-            String fileName = "./"+fileEditorUserHere+"_ItemList.txt";
+            String fileName = "./"+inventoryUser+"_ItemList.txt";
             
             System.out.println("The filename is: " + fileName);
             Path path = Paths.get(fileName); 
@@ -175,7 +175,7 @@ public class ItemsFileEditor
     {
         try 
         {
-            String fileName = "./"+fileEditorUserHere+"_ItemList.txt";
+            String fileName = "./"+inventoryUser+"_ItemList.txt";
 
             System.out.println("The filename is: " + fileName);
             Path path = Paths.get(fileName); 
@@ -230,7 +230,7 @@ public class ItemsFileEditor
         List<InventoryEntry> searchResults = new ArrayList<>();
         try 
         {
-            String fileName = "./"+this.fileEditorUserHere+"_ItemList.txt";
+            String fileName = "./"+this.inventoryUser+"_ItemList.txt";
             System.out.println("The filename is: " + fileName);
             Path path = Paths.get(fileName); 
             

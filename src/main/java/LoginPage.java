@@ -61,16 +61,16 @@ public class LoginPage extends JFrame
                 // A fresh reader is made on each click. The password is checked only after the
                 // username is accepted, and on that same reader, because passwordMatches receives
                 // no username.
-                UserFileReader newUser=new UserFileReader();
+                UserFileReader userFileReader=new UserFileReader();
                 // Check if username is correct
-                if(newUser.validUserName(usernameField.getText()) == false)
+                if(userFileReader.validUserName(usernameField.getText()) == false)
                 {
                     JOptionPane.showMessageDialog(null, "Username does not exist!");
                 }
                 else
                 {
                     // Check if password is correct
-                    if(newUser.passwordMatches(passwordField.getText())==false)
+                    if(userFileReader.passwordMatches(passwordField.getText())==false)
                     {
                         JOptionPane.showMessageDialog(null, "Password does not match!");
                     }
@@ -78,8 +78,8 @@ public class LoginPage extends JFrame
                     {
                         // Login successful
                         dispose();
-                        Dashboard Dashboard1 = new Dashboard(usernameField.getText());
-                        Dashboard1.setVisible(true);
+                        Dashboard dashboard = new Dashboard(usernameField.getText());
+                        dashboard.setVisible(true);
                 	}
                 }
             }

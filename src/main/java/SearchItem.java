@@ -40,18 +40,18 @@ public class SearchItem extends JFrame
             public void actionPerformed(ActionEvent e) 
             {
                 String itemName = searchField.getText();
-                ItemsFileEditor filecheck = new ItemsFileEditor(userName);
-                List<InventoryEntry> foundItem = filecheck.searchInventoryItem(itemName);
+                ItemsFileEditor itemsFileEditor = new ItemsFileEditor(userName);
+                List<InventoryEntry> foundItems = itemsFileEditor.searchInventoryItem(itemName);
                 // Substring matching can return several entries. Only index 0, the first in file
                 // order, is shown.
-                if (foundItem != null && foundItem.size()>0) 
+                if (foundItems != null && foundItems.size()>0) 
                 {
                     JOptionPane.showMessageDialog(SearchItem.this,
                     "Item Found:\n" +
-                    "Name: " + foundItem.get(0).getName() + "\n" +
-                    "Category: " + foundItem.get(0).getCategory() + "\n" +
-                    "Quantity: " + foundItem.get(0).getQuantity() + " " + foundItem.get(0).getUnits() + "\n" +
-                    "Expiry Date: " + foundItem.get(0).getExpiryDate());
+                    "Name: " + foundItems.get(0).getName() + "\n" +
+                    "Category: " + foundItems.get(0).getCategory() + "\n" +
+                    "Quantity: " + foundItems.get(0).getQuantity() + " " + foundItems.get(0).getUnits() + "\n" +
+                    "Expiry Date: " + foundItems.get(0).getExpiryDate());
                 } 
                 else
                 {

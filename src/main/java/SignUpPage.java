@@ -83,8 +83,8 @@ public class SignUpPage extends JFrame
                     }
                     else
                     {
-                        UserFileEditor fileCheck = new UserFileEditor();
-                        boolean returnVar=fileCheck.userDetailsWriter(usernameField.getText(), passwordField.getText(), emailTextField.getText(), nameField.getText());
+                        UserFileEditor userFileEditor = new UserFileEditor();
+                        boolean returnVar=userFileEditor.userDetailsWriter(usernameField.getText(), passwordField.getText(), emailTextField.getText(), nameField.getText());
                         // Only a false result opens the login page. On true, this window stays
                         // open with no message.
                         if(returnVar==false)

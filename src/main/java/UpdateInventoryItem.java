@@ -67,10 +67,10 @@ public class UpdateInventoryItem extends JFrame
                     {
                         items.get(selectedIndex).setQuantity(newQuantity);
                         items.get(selectedIndex).setExpiryDate(newExpiryDateStr);
-                        ItemsFileEditor filecheck = new ItemsFileEditor(userName);
+                        ItemsFileEditor itemsFileEditor = new ItemsFileEditor(userName);
                         // The file lookup matches the whole name, so only this item's line is
                         // rewritten.
-                        filecheck.updateItem(items.get(selectedIndex).getName(), items.get(selectedIndex));
+                        itemsFileEditor.updateItem(items.get(selectedIndex).getName(), items.get(selectedIndex));
                         JOptionPane.showMessageDialog(this, "Item updated successfully!");
                     } 
                     else

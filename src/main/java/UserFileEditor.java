@@ -21,12 +21,12 @@ public class UserFileEditor {
 
         try {
             //Instantiating FileWriter object and BufferedWriter Object to write the data into userDetails.txt File
-            UserFileReader newUser = new UserFileReader();
+            UserFileReader userFileReader = new UserFileReader();
             FileWriter dataWriter = new FileWriter("./userDetails.txt", true);
             BufferedWriter writer = new BufferedWriter(dataWriter);
 
             //If The User name Exist, then the user is prompted try another name
-            if (newUser.userNameExists(userName)) {
+            if (userFileReader.userNameExists(userName)) {
                 JOptionPane.showMessageDialog(null, "Username already exists! Pick another!");
                 returnVar = true;
 
