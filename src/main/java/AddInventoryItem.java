@@ -49,9 +49,6 @@ public class AddInventoryItem extends JFrame {
     // Constructor of the class, contains all the elements used for Adding items
     public AddInventoryItem(String inventoryUser) {
 
-        // Kept so the success path can rebuild the frame for the same user.
-        String addInventoryUser = inventoryUser;
-
         setTitle("Add Inventory Item"); // name of title
         setLayout(null); // no layout manager, components are positioned absolutely
         setSize(500, 400); // size of frame
@@ -174,7 +171,7 @@ public class AddInventoryItem extends JFrame {
 
                 // closes this frame and shows a new one with empty fields
                 dispose();
-                new AddInventoryItem(addInventoryUser).setVisible(true);
+                new AddInventoryItem(inventoryUser).setVisible(true);
                 JOptionPane.showMessageDialog(this, "Item added successfully!");
             }
 
@@ -248,9 +245,7 @@ public class AddInventoryItem extends JFrame {
         String entryDate = getEntryDate();
         int usageValue = getUsageValue();
         String usageFreq = getUsageFreq();
-        InventoryEntry entry = new InventoryEntry(name, category, quantity, units, expiryDate, entryDate, usageValue,
-                usageFreq);
-        return entry;
+        return new InventoryEntry(name, category, quantity, units, expiryDate, entryDate, usageValue, usageFreq);
     }
 
     // checks if the date is correct format or not

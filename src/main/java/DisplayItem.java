@@ -147,15 +147,11 @@ sendEmailButton.addActionListener(e -> {
             throws ParseException {
 
         int remainingQty = 0;
-        String sentDate = entryDate;
-        int sentQty = quantity;
-        int sentUsage = usageValue;
-        String sentUsageFreq = usageFreq;
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 
         // Parse the entryDate string into a Date object
-        Date inputDate = dateFormat.parse(sentDate);
+        Date inputDate = dateFormat.parse(entryDate);
 
         // Get the current date
         Date todayDate = new Date();
@@ -168,15 +164,15 @@ sendEmailButton.addActionListener(e -> {
 
         // logic for calculating the remaining quantity
         if (differenceDays > 0) {
-            switch (sentUsageFreq) {
+            switch (usageFreq) {
                 case "Daily":
-                    remainingQty = sentQty - (sentUsage * (int) differenceDays);
+                    remainingQty = quantity - (usageValue * (int) differenceDays);
                     break;
                 case "Weekly":
-                    remainingQty = sentQty - (sentUsage * ((int) differenceDays / 7));
+                    remainingQty = quantity - (usageValue * ((int) differenceDays / 7));
                     break;
                 case "Monthly":
-                    remainingQty = sentQty - (sentUsage * ((int) differenceDays / 30));
+                    remainingQty = quantity - (usageValue * ((int) differenceDays / 30));
                     break;
             }
 
@@ -184,7 +180,7 @@ sendEmailButton.addActionListener(e -> {
 
         // If item entered today
         else {
-            remainingQty = sentQty;
+            remainingQty = quantity;
         }
 
         return remainingQty;

@@ -100,8 +100,7 @@ public class ItemsFileEditor
                 // The first line is written without a newline. The next rewrite adds one when it
                 // copies the line back.
                 System.out.println("File does not exist: " + fileName); // Try block can be made into a common piece of code
-                FileWriter dataWriter = new FileWriter(fileName);
-                BufferedWriter writer = new BufferedWriter(dataWriter);
+                BufferedWriter writer = new BufferedWriter(new FileWriter(fileName));
                 writer.write("Name: " + newItem.getName() + "; ");
                 writer.write("Category: " + newItem.getCategory() + "; ");
                 writer.write("Quantity: " + newItem.getQuantity() + "; ");

@@ -50,7 +50,6 @@ public class UpdateInventoryItem extends JFrame
         updateButton.addActionListener(e -> 
         {
             int selectedIndex = itemsComboBox.getSelectedIndex();
-            itemsComboBox.getName();
             if (selectedIndex != -1) 
             {
                 // Both dialogs are shown before any check. Cancelling the first returns null,

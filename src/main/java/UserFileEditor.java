@@ -22,8 +22,7 @@ public class UserFileEditor {
         try {
             //Instantiating FileWriter object and BufferedWriter Object to write the data into userDetails.txt File
             UserFileReader userFileReader = new UserFileReader();
-            FileWriter dataWriter = new FileWriter("./userDetails.txt", true);
-            BufferedWriter writer = new BufferedWriter(dataWriter);
+            BufferedWriter writer = new BufferedWriter(new FileWriter("./userDetails.txt", true));
 
             //If The User name Exist, then the user is prompted try another name
             if (userFileReader.userNameExists(userName)) {
