@@ -84,10 +84,10 @@ public class SignUpPage extends JFrame
                     else
                     {
                         UserFileEditor userFileEditor = new UserFileEditor();
-                        boolean returnVar=userFileEditor.userDetailsWriter(usernameField.getText(), passwordField.getText(), emailTextField.getText(), nameField.getText());
+                        boolean notSaved=userFileEditor.userDetailsWriter(usernameField.getText(), passwordField.getText(), emailTextField.getText(), nameField.getText());
                         // Only a false result opens the login page. On true, this window stays
                         // open with no message.
-                        if(returnVar==false)
+                        if(notSaved==false)
                         {
                             dispose();
                             JFrame loginFrame = new LoginPage();

@@ -17,7 +17,7 @@ public class UserFileEditor {
 
     public boolean userDetailsWriter(String userName, String password, String email, String name) {
 
-        boolean returnVar = false;
+        boolean notSaved = false;
 
         try {
             //Instantiating FileWriter object and BufferedWriter Object to write the data into userDetails.txt File
@@ -27,7 +27,7 @@ public class UserFileEditor {
             //If The User name Exist, then the user is prompted try another name
             if (userFileReader.userNameExists(userName)) {
                 JOptionPane.showMessageDialog(null, "Username already exists! Pick another!");
-                returnVar = true;
+                notSaved = true;
 
             } else {//if the username doesn't exist write the data into userDetails.txt file
                 writer.append("Name: " + name + ";");
@@ -38,12 +38,12 @@ public class UserFileEditor {
             writer.close();
         } catch (IOException ioe) {
             ioe.printStackTrace();
-            returnVar = true;
+            notSaved = true;
         }
 
         //returns true if the username already exists or the details could not be written
 
-        return returnVar;
+        return notSaved;
 
 
 
